@@ -1,0 +1,25 @@
+package com.lanvilor.kidsqaidaseries;
+
+import android.view.View;
+import android.view.View.OnLongClickListener;
+
+/**
+ * Long-press on word slot 2 toggles it as favourite.
+ */
+class Lesson2LongClickListener implements OnLongClickListener
+{
+    final LessonActivity activity;
+
+    Lesson2LongClickListener(LessonActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onLongClick(View v)
+    {
+        // The slot number is 1-based and fixed per listener class.
+        activity.toggleFavorite(2);
+        return true;
+    }
+}

@@ -1,0 +1,18 @@
+package com.lanvilor.kidsqaidaseries;
+
+import android.view.View;
+
+class LessonScreen5ClickListener implements View.OnClickListener {
+    final LessonActivity activity;
+
+    LessonScreen5ClickListener(LessonActivity activity) {
+        this.activity= activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Word slot 5 of the current screen; lesson and screen come from statics read at click
+        // time.
+        activity.playWord(LessonActivity.currentLessonNumber, LessonActivity.currentScreenNumber, 5);
+    }
+}

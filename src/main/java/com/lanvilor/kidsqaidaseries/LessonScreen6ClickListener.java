@@ -1,0 +1,17 @@
+package com.lanvilor.kidsqaidaseries;
+
+import android.view.View;
+
+class LessonScreen6ClickListener implements View.OnClickListener {
+    final LessonActivity activity;
+
+    LessonScreen6ClickListener(LessonActivity activity) {
+        this.activity= activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Plays word 6 of whichever lesson and screen the static fields hold when tapped.
+        activity.playWord(LessonActivity.currentLessonNumber, LessonActivity.currentScreenNumber, 6);
+    }
+}

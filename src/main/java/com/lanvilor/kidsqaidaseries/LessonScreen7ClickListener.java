@@ -1,0 +1,17 @@
+package com.lanvilor.kidsqaidaseries;
+
+import android.view.View;
+
+class LessonScreen7ClickListener implements View.OnClickListener {
+    final LessonActivity activity;
+
+    LessonScreen7ClickListener(LessonActivity activity) {
+        this.activity= activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Word slot 7; the static lesson and screen numbers are read when the click happens.
+        activity.playWord(LessonActivity.currentLessonNumber, LessonActivity.currentScreenNumber, 7);
+    }
+}

@@ -1,0 +1,24 @@
+package com.lanvilor.kidsqaidaseries;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * Plays word 1 of the current screen.
+ */
+class LessonStartClickListener implements OnClickListener
+{
+    final LessonActivity activity;
+
+    LessonStartClickListener(LessonActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        // Both static positions must be set. A null value throws on unboxing.
+        activity.playWord(LessonActivity.currentLessonNumber.intValue() , LessonActivity.currentScreenNumber.intValue(), 1);
+    }
+}
