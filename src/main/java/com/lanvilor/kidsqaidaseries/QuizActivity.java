@@ -48,7 +48,7 @@ public class QuizActivity extends Activity implements OnCompletionListener
     static Boolean audioStarted;
     static Boolean answerLocked;
     Handler handler = new Handler();
-    Boolean flagQ = true;
+    Boolean quizPassed = true;
     Boolean answerCorrect = true;
     int orientation;
     int counterU = 0;
