@@ -211,8 +211,8 @@ public class LessonActivity extends Activity implements OnCompletionListener {
 		case (1):
 			currentLessonNumber = null;
 			currentScreenNumber = null;
-			// Closes the lesson list as well; QaidaActivity.currentActivity must already be set.
-			QaidaActivity.currentActivity.finish();
+			// Closes the lesson list as well, when this process has opened one.
+			if (QaidaActivity.currentActivity != null) QaidaActivity.currentActivity.finish();
 			finish();
 			break;
 		case (2):

@@ -288,12 +288,12 @@ public class QuizActivity extends Activity implements OnCompletionListener
             // Back Arrow Button
             case 1:
                 // Clears the shared lesson position and finishes the whole stack back to the home
-                // screen.
+                // screen; the lesson list is there only when this process has opened one.
                 LessonActivity.currentLessonNumber = null;
                 LessonActivity.currentScreenNumber = null;
                 resetQuiz();
                 LessonActivity.currentActivity.finish();
-                QaidaActivity.currentActivity.finish();
+                if (QaidaActivity.currentActivity != null) QaidaActivity.currentActivity.finish();
                 this.finish();
                 break;
             case 2:
