@@ -2,6 +2,7 @@ package com.lanvilor.kidsqaidaseries;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -28,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Starts the app as a phone does: the manifest's Application, then its launcher activity, found
  * through the PackageManager. Prints the first screen's text and writes its picture to
- * target/start.png.
+ * target/start.png; a tap on it opens Home.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,6 +60,11 @@ public class StartTest {
       picture.compress(Bitmap.CompressFormat.PNG, 100, out);
     }
     System.out.println("Picture: " + png.getAbsolutePath());
+
+    ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0).performClick();
+    assertEquals(MainActivity.class.getName(),
+        shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    assertTrue(activity.isFinishing());
   }
 
   private static void collectTexts(View view, List<String> texts) {
