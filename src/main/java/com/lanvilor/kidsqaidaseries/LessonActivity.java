@@ -248,11 +248,10 @@ public class LessonActivity extends Activity implements OnCompletionListener {
 		case (3):
 			replayButton.setEnabled(true);
 			replayButton.setBackgroundResource(R.drawable.repeat);
-			// Replay assumes the play button already created lessonPlayer; it is enabled only
-			// after that.
-			lessonPlayer.pause();
-			lessonPlayer.seekTo(0);
-			if (slowAudioResId > 0) {
+			// Play enables replay even when no reading was found, and then lessonPlayer is null.
+			if (lessonPlayer != null) {
+				lessonPlayer.pause();
+				lessonPlayer.seekTo(0);
 				lessonPlayer.start();
 				playButton.setBackgroundResource(R.drawable.pause);
 			} else {
@@ -310,12 +309,13 @@ public class LessonActivity extends Activity implements OnCompletionListener {
 		if (stopWordPlayer) {
 			try {
 				if (wordPlayer != null) {
-					// A paused player is nulled without release; only a playing one is released.
+					// A playing player is stopped first; a paused or finished one is only released.
 					if (wordPlayer.isPlaying()) {
 						wordPlayer.stop();
 						wordPlayer.release();
 						wordPlayer = null;
 					} else {
+						wordPlayer.release();
 						wordPlayer = null;
 					}
 				}
@@ -332,6 +332,7 @@ public class LessonActivity extends Activity implements OnCompletionListener {
 						lessonPlayer.release();
 						lessonPlayer = null;
 					} else {
+						lessonPlayer.release();
 						lessonPlayer = null;
 					}
 				}

@@ -129,7 +129,7 @@ public class MainActivity extends Activity
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
         sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Kids Qaida Series");
-        sendIntent.putExtra(Intent.EXTRA_TEXT,"I just found this beautiful Islamic App \"Kids Qaida Series\" - Download here: https://play.google.com/store/apps/details?id=com.example.kidsqaidaseries;");
+        sendIntent.putExtra(Intent.EXTRA_TEXT,"I just found this beautiful Islamic App \"Kids Qaida Series\" - Download here: https://play.google.com/store/apps/details?id=com.example.kidsqaidaseries");
         startActivity(Intent.createChooser(sendIntent,"Share via"));
     }
 

@@ -45,8 +45,8 @@ public class QuizActivity extends Activity implements OnCompletionListener
     ImageView header;
     Button playButton;
     MediaPlayer mediaPlayer;
-    static Boolean audioStarted;
-    static Boolean answerLocked;
+    static Boolean audioStarted = false;
+    static Boolean answerLocked = false;
     Handler handler = new Handler();
     Boolean quizPassed = true;
     Boolean answerCorrect = true;
@@ -377,8 +377,8 @@ public class QuizActivity extends Activity implements OnCompletionListener
                         if (mediaPlayer.isPlaying())
                         {
                             mediaPlayer.stop();
-                            mediaPlayer.release();
                         }
+                        mediaPlayer.release();
                     }
                 }
                 catch (IllegalStateException ex)
@@ -416,7 +416,8 @@ public class QuizActivity extends Activity implements OnCompletionListener
                 }
                 else
                 {
-                    // A player that is not playing is dropped without release.
+                    // A player that is not playing is released and dropped.
+                    mediaPlayer.release();
                     mediaPlayer = null;
                 }
             }
@@ -462,7 +463,10 @@ public class QuizActivity extends Activity implements OnCompletionListener
                     mediaPlayer.release();
                 }
                 else
+                {
+                    mediaPlayer.release();
                     mediaPlayer = null;
+                }
             }
         }
     }

@@ -20,13 +20,14 @@ class QuizCompletionRunnable implements Runnable{
             // A quiz has five questions; below that count the next question loads in place.
             if(QuizActivity.questionCount < 5) {
                 // A playing clip is paused, rewound and released; a player that is not playing
-                // only has its reference cleared.
+                // is released and its reference cleared.
                 if(activity.mediaPlayer != null) {
                     if (activity.mediaPlayer.isPlaying()) {
                         activity.mediaPlayer.pause();
                         activity.mediaPlayer.seekTo(0);
                         activity.mediaPlayer.release();
                     } else {
+                        activity.mediaPlayer.release();
                         activity.mediaPlayer= null;
                     }
                 }

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.View;
 
 import org.junit.Before;
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -132,10 +134,29 @@ public class LessonTest {
   }
 
   @Test
-  public void wordWithNoSoundSaysAudioNotFound() {
-    LessonActivity lesson = lesson(1, 4);
-    lesson.playWord(1, 4, 7);
+  public void missingSoundsSayAudioNotFound() {
+    // Lesson 1 has four pages: a fifth has no words and no reading.
+    LessonActivity lesson = lesson(1, 5);
+    lesson.playWord(1, 5, 1);
     assertEquals("Audio Not Found", ShadowToast.getTextOfLatestToast());
+    tap(lesson, "2");
+    tap(lesson, "3");
+    assertEquals(3, ShadowToast.shownToastCount());
+  }
+
+  @Test
+  public void finishedAndPausedSoundsAreReleased() {
+    LessonActivity lesson = lesson(1, 1);
+    lesson.wordButtons[0].performClick();
+    MediaPlayer word = lesson.wordPlayer;
+    idle(5000);
+    lesson.wordButtons[1].performClick();
+    assertEquals(State.END, shadowOf(word).getState());
+    tap(lesson, "2");
+    tap(lesson, "2");
+    MediaPlayer reading = lesson.lessonPlayer;
+    tap(lesson, "4");
+    assertEquals(State.END, shadowOf(reading).getState());
   }
 
   @Test
