@@ -312,12 +312,9 @@ public class LessonActivity extends Activity implements OnCompletionListener {
 					// A playing player is stopped first; a paused or finished one is only released.
 					if (wordPlayer.isPlaying()) {
 						wordPlayer.stop();
-						wordPlayer.release();
-						wordPlayer = null;
-					} else {
-						wordPlayer.release();
-						wordPlayer = null;
 					}
+					wordPlayer.release();
+					wordPlayer = null;
 				}
 			} catch (IllegalStateException e) {
 				wordPlayer = null;
@@ -329,12 +326,9 @@ public class LessonActivity extends Activity implements OnCompletionListener {
 				if (lessonPlayer != null) {
 					if (lessonPlayer.isPlaying()) {
 						lessonPlayer.stop();
-						lessonPlayer.release();
-						lessonPlayer = null;
-					} else {
-						lessonPlayer.release();
-						lessonPlayer = null;
 					}
+					lessonPlayer.release();
+					lessonPlayer = null;
 				}
 			} catch (IllegalStateException e) {
 				lessonPlayer = null;
