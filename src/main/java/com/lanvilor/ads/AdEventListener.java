@@ -3,12 +3,12 @@ package com.lanvilor.ads;
 import android.util.Log;
 import android.view.View;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Shows the banner on load and hides it on failure, so a failed slot takes no space.
  */
-class AdEventListener extends a_2 {
+class AdEventListener extends AdListener {
   final AdManager owner;
   
   AdEventListener(AdManager owner) {
@@ -16,29 +16,29 @@ class AdEventListener extends a_2 {
   }
 
   @Override
-  public void a() {
+  public void onAdLoaded() {
     Log.d("Ads", "onAdLoaded");
     owner.adView.setVisibility(View.VISIBLE);
   }
 
   @Override
-  public void a(int error) {
+  public void onAdFailedToLoad(int error) {
     Log.d("Ads", "onAdFailedToLoad: " + owner.errorText(error));
     owner.adView.setVisibility(View.GONE);
   }
 
   @Override
-  public void b() {
+  public void onAdOpened() {
     Log.d("Ads", "onAdOpened");
   }
 
   @Override
-  public void c() {
+  public void onAdClosed() {
     Log.d("Ads", "onAdClosed");
   }
 
   @Override
-  public void d() {
+  public void onAdLeftApplication() {
     Log.d("Ads", "onAdLeftApplication");
   }
 }

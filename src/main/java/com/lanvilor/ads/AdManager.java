@@ -7,9 +7,9 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Wraps one banner AdView and/or one interstitial; the two constructors set up one or the other,
@@ -88,8 +88,8 @@ public class AdManager {
   final void scheduleRefresh() {
 
     if (isNetworkAvailable()) {
-      b_2 adRequest = new d_2().a();
-      adView.a(adRequest);
+      AdRequest adRequest = new AdRequest.Builder().build();
+      adView.loadAd(adRequest);
       currentRefreshDelay = loadedRefreshDelay;
     } else {
       currentRefreshDelay = failedRefreshDelay;
@@ -123,13 +123,13 @@ public class AdManager {
 
     }
     // The refresh is posted with delay 0, so the first request goes out on the next looper pass.
-    adView.c();
+    adView.resume();
     refreshHandler.removeCallbacks(refreshTask);
     refreshHandler.postDelayed(refreshTask, 0);
 
   }
 
-  private com.google.android.gms.ads.f interstitial;
+  private InterstitialAd interstitial;
 
   /**
    * Each call replaces the previous interstitial object, so an ad loaded but not shown is dropped.
@@ -139,18 +139,18 @@ public class AdManager {
 
     interstitialPending = false;
     adRequested = true;
-    interstitial = new com.google.android.gms.ads.f(context);
+    interstitial = new InterstitialAd(context);
 
         /*
              * Set the ad unit ID for the interstitial ad.
              */
-    interstitial.a(id);
+    interstitial.setAdUnitId(id);
 
-    d_2 adRequest = new d_2();
+    AdRequest.Builder adRequest = new AdRequest.Builder();
 
         // Begin loading your interstitial.
-    interstitial.a(adRequest.a());
-    interstitial.a(new InterstitialListener(this, showImmediately, id));
+    interstitial.loadAd(adRequest.build());
+    interstitial.setAdListener(new InterstitialListener(this, showImmediately, id));
 
 
   }
@@ -158,7 +158,7 @@ public class AdManager {
   public void pause() {
     Log.e("Ads", "Ends");
     refreshHandler.removeCallbacks(refreshTask);
-    adView.b();
+    adView.pause();
   }
 
   /**
@@ -169,8 +169,8 @@ public class AdManager {
     interstitialPending = false;
 
     // Show the ad if it's ready.
-    if (interstitial.a()) {
-      interstitial.b();
+    if (interstitial.isLoaded()) {
+      interstitial.show();
     } else {
       Log.e("interstitial Ad", "No Ad");
       if (fallbackListener != null) {

@@ -2,12 +2,12 @@ package com.lanvilor.ads;
 
 import android.util.Log;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Listens to one interstitial load; with showImmediately the ad is shown as soon as it loads.
  */
-class InterstitialListener extends a_2 {
+class InterstitialListener extends AdListener {
   final AdManager owner;
   final boolean showImmediately;
   final String id;
@@ -19,7 +19,7 @@ class InterstitialListener extends a_2 {
   }
 
   @Override
-  public void a() {
+  public void onAdLoaded() {
     Log.d("Ads", "onInterstitialLoaded: " + id);
     if (showImmediately) {
       owner.showInterstitial();
@@ -27,22 +27,22 @@ class InterstitialListener extends a_2 {
   }
 
   @Override
-  public void a(int error) {
+  public void onAdFailedToLoad(int error) {
     Log.d("Ads", "onInterstitialFailedToLoad: " + owner.errorText(error));
   }
 
   @Override
-  public void b() {
+  public void onAdOpened() {
     Log.d("Ads", "onInterstitialOpened");
   }
 
   @Override
-  public void c() {
+  public void onAdClosed() {
     Log.d("Ads", "onInterstitialClosed");
   }
 
   @Override
-  public void d() {
+  public void onAdLeftApplication() {
     Log.d("Ads", "onInterstitialLeftApplication");
   }
 }

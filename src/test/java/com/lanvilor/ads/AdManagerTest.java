@@ -69,7 +69,7 @@ public class AdManagerTest {
     AdView banner = new AdView(app, null);
     AdManager manager = new AdManager(app, banner);
     assertEquals(View.VISIBLE, banner.getVisibility());
-    new AdEventListener(manager).a(3);
+    new AdEventListener(manager).onAdFailedToLoad(3);
     assertEquals(View.GONE, banner.getVisibility());
   }
 

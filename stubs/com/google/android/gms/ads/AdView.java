@@ -9,32 +9,32 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class AdView extends View {
-  private a_2 listener;
+  private AdListener listener;
   private final Handler handler = new Handler(Looper.getMainLooper());
 
   public AdView(Context context, AttributeSet attrs) {
     super(context, attrs);
   }
 
-  public void setAdListener(a_2 listener) {
+  public void setAdListener(AdListener listener) {
     this.listener = listener;
   }
 
   /** Loads a banner for the request. */
-  public void a(b_2 request) {
+  public void loadAd(AdRequest request) {
     handler.post(() -> {
       if (listener != null) {
-        listener.a();
+        listener.onAdLoaded();
       }
     });
   }
 
   /** Pauses the banner. */
-  public void b() {
+  public void pause() {
     handler.removeCallbacksAndMessages(null);
   }
 
   /** Resumes the banner. */
-  public void c() {
+  public void resume() {
   }
 }

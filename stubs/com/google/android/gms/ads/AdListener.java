@@ -1,24 +1,24 @@
 // Stand-in for the ads SDK's ad listener: each callback does nothing unless overridden.
 package com.google.android.gms.ads;
 
-public class a_2 {
+public class AdListener {
   /** The ad loaded. */
-  public void a() {
+  public void onAdLoaded() {
   }
 
   /** The ad failed to load, with the SDK's error code. */
-  public void a(int error) {
+  public void onAdFailedToLoad(int error) {
   }
 
   /** The ad opened. */
-  public void b() {
+  public void onAdOpened() {
   }
 
   /** The ad closed. */
-  public void c() {
+  public void onAdClosed() {
   }
 
   /** The user left the application through the ad. */
-  public void d() {
+  public void onAdLeftApplication() {
   }
 }

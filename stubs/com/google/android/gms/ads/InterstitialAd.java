@@ -6,44 +6,44 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class f {
-  private a_2 listener;
+public class InterstitialAd {
+  private AdListener listener;
   private boolean loaded;
   private final Handler handler = new Handler(Looper.getMainLooper());
 
-  public f(Context context) {
+  public InterstitialAd(Context context) {
   }
 
   /** Sets the ad unit id. */
-  public void a(String adUnitId) {
+  public void setAdUnitId(String adUnitId) {
   }
 
   /** Loads an ad for the request. */
-  public void a(b_2 request) {
+  public void loadAd(AdRequest request) {
     handler.post(() -> {
       loaded = true;
       if (listener != null) {
-        listener.a();
+        listener.onAdLoaded();
       }
     });
   }
 
   /** Sets the listener. */
-  public void a(a_2 listener) {
+  public void setAdListener(AdListener listener) {
     this.listener = listener;
   }
 
   /** Whether an ad is ready to show. */
-  public boolean a() {
+  public boolean isLoaded() {
     return loaded;
   }
 
   /** Shows the ready ad once. */
-  public void b() {
+  public void show() {
     loaded = false;
     if (listener != null) {
-      listener.b();
-      listener.c();
+      listener.onAdOpened();
+      listener.onAdClosed();
     }
   }
 }
