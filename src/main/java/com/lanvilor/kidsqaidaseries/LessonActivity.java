@@ -183,23 +183,23 @@ public class LessonActivity extends Activity implements OnCompletionListener {
 		backButton.setBackgroundResource(R.drawable.back_hover);
 		replayButton.setBackgroundResource(R.drawable.repeat_hover);
 
-		wordButtons[0].setOnClickListener(new LessonStartClickListener(this));
-		wordButtons[1].setOnClickListener(new LessonScreen2ClickListener(this));
-		wordButtons[2].setOnClickListener(new LessonScreen3ClickListener(this));
-		wordButtons[3].setOnClickListener(new LessonScreen4ClickListener(this));
-		wordButtons[4].setOnClickListener(new LessonScreen5ClickListener(this));
-		wordButtons[5].setOnClickListener(new LessonScreen6ClickListener(this));
-		wordButtons[6].setOnClickListener(new LessonScreen7ClickListener(this));
-		wordButtons[7].setOnClickListener(new LessonScreen8ClickListener(this));
+		wordButtons[0].setOnClickListener(new Word1ClickListener(this));
+		wordButtons[1].setOnClickListener(new Word2ClickListener(this));
+		wordButtons[2].setOnClickListener(new Word3ClickListener(this));
+		wordButtons[3].setOnClickListener(new Word4ClickListener(this));
+		wordButtons[4].setOnClickListener(new Word5ClickListener(this));
+		wordButtons[5].setOnClickListener(new Word6ClickListener(this));
+		wordButtons[6].setOnClickListener(new Word7ClickListener(this));
+		wordButtons[7].setOnClickListener(new Word8ClickListener(this));
 
-		wordButtons[0].setOnLongClickListener(new LessonLongClickListener(this));
-		wordButtons[1].setOnLongClickListener(new Lesson1LongClickListener(this));
-		wordButtons[2].setOnLongClickListener(new Lesson2LongClickListener(this));
-		wordButtons[3].setOnLongClickListener(new Lesson3LongClickListener(this));
-		wordButtons[4].setOnLongClickListener(new Lesson4LongClickListener(this));
-		wordButtons[5].setOnLongClickListener(new Lesson5LongClickListener(this));
-		wordButtons[6].setOnLongClickListener(new Lesson6LongClickListener(this));
-		wordButtons[7].setOnLongClickListener(new Lesson7LongClickListener(this));
+		wordButtons[0].setOnLongClickListener(new Word1LongClickListener(this));
+		wordButtons[1].setOnLongClickListener(new Word2LongClickListener(this));
+		wordButtons[2].setOnLongClickListener(new Word3LongClickListener(this));
+		wordButtons[3].setOnLongClickListener(new Word4LongClickListener(this));
+		wordButtons[4].setOnLongClickListener(new Word5LongClickListener(this));
+		wordButtons[5].setOnLongClickListener(new Word6LongClickListener(this));
+		wordButtons[6].setOnLongClickListener(new Word7LongClickListener(this));
+		wordButtons[7].setOnLongClickListener(new Word8LongClickListener(this));
 	}
 
 	/**

@@ -4,13 +4,13 @@ import android.view.View;
 import android.view.View.OnLongClickListener;
 
 /**
- * Long-press on word slot 5 toggles it as favourite.
+ * Long-press on word 4 toggles it as favourite.
  */
-class Lesson5LongClickListener implements OnLongClickListener
+class Word4LongClickListener implements OnLongClickListener
 {
     final LessonActivity activity;
 
-    Lesson5LongClickListener(LessonActivity activity)
+    Word4LongClickListener(LessonActivity activity)
     {
         this.activity = activity;
     }
@@ -19,7 +19,7 @@ class Lesson5LongClickListener implements OnLongClickListener
     public boolean onLongClick(View v)
     {
         // Returning true keeps the short-click handler from firing too.
-        activity.toggleFavorite(5);
+        activity.toggleFavorite(3);
         return true;
     }
 }

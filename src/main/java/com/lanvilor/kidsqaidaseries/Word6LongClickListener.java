@@ -4,13 +4,13 @@ import android.view.View;
 import android.view.View.OnLongClickListener;
 
 /**
- * Long-press on word slot 7 toggles it as favourite.
+ * Long-press on word 6 toggles it as favourite.
  */
-class Lesson7LongClickListener implements OnLongClickListener
+class Word6LongClickListener implements OnLongClickListener
 {
     final LessonActivity activity;
 
-    Lesson7LongClickListener(LessonActivity activity)
+    Word6LongClickListener(LessonActivity activity)
     {
         this.activity = activity;
     }
@@ -19,7 +19,7 @@ class Lesson7LongClickListener implements OnLongClickListener
     public boolean onLongClick(View v)
     {
         // Returning true keeps the short-click handler from firing too.
-        activity.toggleFavorite(7);
+        activity.toggleFavorite(5);
         return true;
     }
 }

@@ -2,10 +2,10 @@ package com.lanvilor.kidsqaidaseries;
 
 import android.view.View;
 
-class LessonScreen2ClickListener implements View.OnClickListener {
+class Word2ClickListener implements View.OnClickListener {
     final LessonActivity activity;
 
-    LessonScreen2ClickListener(LessonActivity activity) {
+    Word2ClickListener(LessonActivity activity) {
         this.activity= activity;
     }
 

@@ -2,10 +2,10 @@ package com.lanvilor.kidsqaidaseries;
 
 import android.view.View;
 
-class LessonScreen7ClickListener implements View.OnClickListener {
+class Word7ClickListener implements View.OnClickListener {
     final LessonActivity activity;
 
-    LessonScreen7ClickListener(LessonActivity activity) {
+    Word7ClickListener(LessonActivity activity) {
         this.activity= activity;
     }
 

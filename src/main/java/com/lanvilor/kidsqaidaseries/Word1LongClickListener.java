@@ -2,10 +2,10 @@ package com.lanvilor.kidsqaidaseries;
 
 import android.view.View;
 
-class LessonLongClickListener implements View.OnLongClickListener {
+class Word1LongClickListener implements View.OnLongClickListener {
     final LessonActivity activity;
 
-    LessonLongClickListener(LessonActivity activity) {
+    Word1LongClickListener(LessonActivity activity) {
         this.activity= activity;
     }
 

@@ -2,10 +2,10 @@ package com.lanvilor.kidsqaidaseries;
 
 import android.view.View;
 
-class LessonScreen5ClickListener implements View.OnClickListener {
+class Word5ClickListener implements View.OnClickListener {
     final LessonActivity activity;
 
-    LessonScreen5ClickListener(LessonActivity activity) {
+    Word5ClickListener(LessonActivity activity) {
         this.activity= activity;
     }
 

@@ -4,13 +4,13 @@ import android.view.View;
 import android.view.View.OnLongClickListener;
 
 /**
- * Long-press on word slot 2 toggles it as favourite.
+ * Long-press on word 5 toggles it as favourite.
  */
-class Lesson2LongClickListener implements OnLongClickListener
+class Word5LongClickListener implements OnLongClickListener
 {
     final LessonActivity activity;
 
-    Lesson2LongClickListener(LessonActivity activity)
+    Word5LongClickListener(LessonActivity activity)
     {
         this.activity = activity;
     }
@@ -18,8 +18,8 @@ class Lesson2LongClickListener implements OnLongClickListener
     @Override
     public boolean onLongClick(View v)
     {
-        // The slot number is 1-based and fixed per listener class.
-        activity.toggleFavorite(2);
+        // The slot index is 0-based and fixed per listener class.
+        activity.toggleFavorite(4);
         return true;
     }
 }

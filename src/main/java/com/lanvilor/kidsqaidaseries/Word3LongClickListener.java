@@ -4,13 +4,13 @@ import android.view.View;
 import android.view.View.OnLongClickListener;
 
 /**
- * Long-press on word slot 6 toggles it as favourite.
+ * Long-press on word 3 toggles it as favourite.
  */
-class Lesson6LongClickListener implements OnLongClickListener
+class Word3LongClickListener implements OnLongClickListener
 {
     final LessonActivity activity;
 
-    Lesson6LongClickListener(LessonActivity activity)
+    Word3LongClickListener(LessonActivity activity)
     {
         this.activity = activity;
     }
@@ -18,8 +18,8 @@ class Lesson6LongClickListener implements OnLongClickListener
     @Override
     public boolean onLongClick(View v)
     {
-        // The slot number is 1-based and fixed per listener class.
-        activity.toggleFavorite(6);
+        // The slot index is 0-based and fixed per listener class.
+        activity.toggleFavorite(2);
         return true;
     }
 }

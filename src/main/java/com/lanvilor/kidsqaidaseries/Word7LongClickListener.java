@@ -4,13 +4,13 @@ import android.view.View;
 import android.view.View.OnLongClickListener;
 
 /**
- * Long-press on word slot 4 toggles it as favourite.
+ * Long-press on word 7 toggles it as favourite.
  */
-class Lesson4LongClickListener implements OnLongClickListener
+class Word7LongClickListener implements OnLongClickListener
 {
     final LessonActivity activity;
 
-    Lesson4LongClickListener(LessonActivity activity)
+    Word7LongClickListener(LessonActivity activity)
     {
         this.activity = activity;
     }
@@ -18,8 +18,8 @@ class Lesson4LongClickListener implements OnLongClickListener
     @Override
     public boolean onLongClick(View v)
     {
-        // The slot number is 1-based and fixed per listener class.
-        activity.toggleFavorite(4);
+        // The slot index is 0-based and fixed per listener class.
+        activity.toggleFavorite(6);
         return true;
     }
 }

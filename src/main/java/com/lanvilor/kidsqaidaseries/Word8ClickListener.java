@@ -2,10 +2,10 @@ package com.lanvilor.kidsqaidaseries;
 
 import android.view.View;
 
-class LessonScreen8ClickListener implements View.OnClickListener {
+class Word8ClickListener implements View.OnClickListener {
     final LessonActivity activity;
 
-    LessonScreen8ClickListener(LessonActivity activity) {
+    Word8ClickListener(LessonActivity activity) {
         this.activity= activity;
     }
 

@@ -2,10 +2,10 @@ package com.lanvilor.kidsqaidaseries;
 
 import android.view.View;
 
-class LessonScreen4ClickListener implements View.OnClickListener {
+class Word4ClickListener implements View.OnClickListener {
     final LessonActivity activity;
 
-    LessonScreen4ClickListener(LessonActivity activity) {
+    Word4ClickListener(LessonActivity activity) {
         this.activity= activity;
     }
 

@@ -4,13 +4,13 @@ import android.view.View;
 import android.view.View.OnLongClickListener;
 
 /**
- * Long-press on word slot 3 toggles it as favourite.
+ * Long-press on word 8 toggles it as favourite.
  */
-class Lesson3LongClickListener implements OnLongClickListener
+class Word8LongClickListener implements OnLongClickListener
 {
     final LessonActivity activity;
 
-    Lesson3LongClickListener(LessonActivity activity)
+    Word8LongClickListener(LessonActivity activity)
     {
         this.activity = activity;
     }
@@ -19,7 +19,7 @@ class Lesson3LongClickListener implements OnLongClickListener
     public boolean onLongClick(View v)
     {
         // Returning true keeps the short-click handler from firing too.
-        activity.toggleFavorite(3);
+        activity.toggleFavorite(7);
         return true;
     }
 }

@@ -4,13 +4,13 @@ import android.view.View;
 import android.view.View.OnLongClickListener;
 
 /**
- * Long-press on word slot 1 toggles it as favourite.
+ * Long-press on word 2 toggles it as favourite.
  */
-class Lesson1LongClickListener implements OnLongClickListener
+class Word2LongClickListener implements OnLongClickListener
 {
     final LessonActivity activity;
 
-    Lesson1LongClickListener(LessonActivity activity)
+    Word2LongClickListener(LessonActivity activity)
     {
         this.activity = activity;
     }

@@ -2,10 +2,10 @@ package com.lanvilor.kidsqaidaseries;
 
 import android.view.View;
 
-class LessonScreen3ClickListener implements View.OnClickListener {
+class Word3ClickListener implements View.OnClickListener {
     final LessonActivity activity;
 
-    LessonScreen3ClickListener(LessonActivity activity) {
+    Word3ClickListener(LessonActivity activity) {
         this.activity= activity;
     }
 

@@ -2,10 +2,10 @@ package com.lanvilor.kidsqaidaseries;
 
 import android.view.View;
 
-class LessonScreen6ClickListener implements View.OnClickListener {
+class Word6ClickListener implements View.OnClickListener {
     final LessonActivity activity;
 
-    LessonScreen6ClickListener(LessonActivity activity) {
+    Word6ClickListener(LessonActivity activity) {
         this.activity= activity;
     }
 

@@ -6,11 +6,11 @@ import android.view.View.OnClickListener;
 /**
  * Plays word 1 of the current screen.
  */
-class LessonStartClickListener implements OnClickListener
+class Word1ClickListener implements OnClickListener
 {
     final LessonActivity activity;
 
-    LessonStartClickListener(LessonActivity activity)
+    Word1ClickListener(LessonActivity activity)
     {
         this.activity = activity;
     }
@@ -19,6 +19,6 @@ class LessonStartClickListener implements OnClickListener
     public void onClick(View v)
     {
         // Both static positions must be set. A null value throws on unboxing.
-        activity.playWord(LessonActivity.currentLessonNumber.intValue() , LessonActivity.currentScreenNumber.intValue(), 1);
+        activity.playWord(LessonActivity.currentLessonNumber, LessonActivity.currentScreenNumber, 1);
     }
 }
