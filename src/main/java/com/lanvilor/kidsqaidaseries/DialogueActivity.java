@@ -43,13 +43,11 @@ public class DialogueActivity extends Activity {
 		nextButton = (ImageButton) findViewById(R.id.nextDialogLesson);
 		replayButton = (ImageButton) findViewById(R.id.replay);
 		congratsText = (TextView) findViewById(R.id.congrats);
-		Typeface caption1 = null;
-		caption1 = Typeface.createFromAsset(getAssets(), "comicbd.ttf");
+		Typeface caption1 = Typeface.createFromAsset(getAssets(), "comicbd.ttf");
 		congratsText.setTypeface(caption1);
 
 		messageText = (TextView) findViewById(R.id.textView2);
-		Typeface caption2 = null;
-		caption2 = Typeface.createFromAsset(getAssets(), "hugmetight.ttf");
+		Typeface caption2 = Typeface.createFromAsset(getAssets(), "hugmetight.ttf");
 		messageText.setTypeface(caption2);
 
 		if (!quizPassed) {

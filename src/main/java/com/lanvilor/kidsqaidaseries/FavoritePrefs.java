@@ -21,7 +21,7 @@ public class FavoritePrefs {
     Context context;
 
     // Shared pref mode
-    int privateMode= 0;
+    int privateMode= Context.MODE_PRIVATE;
 
     // Constructor
     public FavoritePrefs(Context context) {
@@ -49,7 +49,7 @@ public class FavoritePrefs {
         editor.commit();
     }
 
-    public HashMap getProgress() {
+    public HashMap<String, Integer> getProgress() {
         HashMap<String,Integer> progress= new HashMap<>();
 
         // Missing keys read as 0, so before any save all three entries are zero.

@@ -64,8 +64,7 @@ public class InstructionsActivity extends Activity {
         }
 
 		instructionsText = (TextView) findViewById(R.id.instructions);
-		Typeface caption1 = null;
-		caption1 = Typeface.createFromAsset(getAssets(), "comic.ttf");
+		Typeface caption1 = Typeface.createFromAsset(getAssets(), "comic.ttf");
 		instructionsText.setTypeface(caption1);
 		setUpAds();
 	}

@@ -55,10 +55,10 @@ public class LessonActivity extends Activity implements OnCompletionListener {
 			starImages[i].setVisibility(View.INVISIBLE);
 		}
 
-		HashMap hm = progress.getProgress();
-		screenNum = (Integer) hm.get("screenNum");
-		lessonNum = (Integer) hm.get("lessonNum");
-		favWord = (Integer) hm.get("fav");
+		HashMap<String, Integer> hm = progress.getProgress();
+		screenNum = hm.get("screenNum");
+		lessonNum = hm.get("lessonNum");
+		favWord = hm.get("fav");
 		if (lessonNum == currentLessonNumber
 				&& screenNum == currentScreenNumber && favWord != 0) {
 			// fav is 1-based, with 0 meaning none, hence the minus one.
@@ -71,8 +71,8 @@ public class LessonActivity extends Activity implements OnCompletionListener {
 			starImages[i].setVisibility(View.INVISIBLE);
 		}
 		// Shows only the tapped star or none: the saved favourite is replaced, not added to.
-		HashMap hm = progress.getProgress();
-		int currentFav = (Integer) hm.get("fav");
+		HashMap<String, Integer> hm = progress.getProgress();
+		int currentFav = hm.get("fav");
 
 		// Integer objects are compared with ==, so equality here relies on cached small boxed
 		// values.

@@ -13,7 +13,6 @@ import com.google.android.gms.ads.AdView;
 import com.lanvilor.ads.AdManager;
 import com.lanvilor.ads.InterstitialManager;
 
-import java.io.Serializable;
 import java.util.HashMap;
 
 /**
@@ -171,9 +170,9 @@ public class MainActivity extends Activity
                     Intent favouriteIntent = new Intent(this, LessonActivity.class);
                     // These keys must match the ones LessonActivity reads. The Integers are passed
                     // as Serializable, not as int extras.
-                    favouriteIntent.putExtra("lessonNumber", (Serializable) favouriteData.get("lessonNum"));
-                    favouriteIntent.putExtra("ScreenNumber", (Serializable) favouriteData.get("screenNum"));
-                    favouriteIntent.putExtra("favourite Word", (Serializable) favouriteData.get("fav"));
+                    favouriteIntent.putExtra("lessonNumber", favouriteData.get("lessonNum"));
+                    favouriteIntent.putExtra("ScreenNumber", favouriteData.get("screenNum"));
+                    favouriteIntent.putExtra("favourite Word", favouriteData.get("fav"));
                     startActivity(favouriteIntent);
                     maybeShowInterstitial();
                 }

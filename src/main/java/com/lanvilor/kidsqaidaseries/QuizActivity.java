@@ -1,6 +1,7 @@
 package com.lanvilor.kidsqaidaseries;
 
 import android.app.Activity;
+import android.content.res.Configuration;
 import android.graphics.Typeface;
 import android.media.MediaPlayer;
 import android.media.MediaPlayer.OnCompletionListener;
@@ -76,7 +77,7 @@ public class QuizActivity extends Activity implements OnCompletionListener
         super.onCreate(savedInstanceState);
         getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         currentActivity = this;
-        // 2 is Configuration.ORIENTATION_LANDSCAPE. In portrait no question is loaded.
+        // In portrait no question is loaded.
         orientation = getResources().getConfiguration().orientation;
         AppConfig.detectLandscapeTablet(currentActivity);
         if (AppConfig.isLargeScreen == true)
@@ -90,11 +91,11 @@ public class QuizActivity extends Activity implements OnCompletionListener
         findViews();
         // Returning with a question already loaded redraws the same words without counting a new
         // question.
-        if (imageResIds != null && imageResIds[0] != 0 && orientation == 2)
+        if (imageResIds != null && imageResIds[0] != 0 && orientation == Configuration.ORIENTATION_LANDSCAPE)
         {
             loadQuestion(lessonNumber, false);
         }
-        else if (orientation == 2)
+        else if (orientation == Configuration.ORIENTATION_LANDSCAPE)
         {
             loadQuestion(lessonNumber, true);
             pickCorrectAnswer();
@@ -105,7 +106,7 @@ public class QuizActivity extends Activity implements OnCompletionListener
     {
         Random r = new Random();
         // Index 0–3 of the word whose audio is played.
-        correctIndex = 0 + r.nextInt(4);
+        correctIndex = r.nextInt(4);
     }
 
     /**
@@ -436,7 +437,7 @@ public class QuizActivity extends Activity implements OnCompletionListener
     {
         super.onPause();
         // Only the landscape instance has a loaded question and player.
-        if (orientation == 2)
+        if (orientation == Configuration.ORIENTATION_LANDSCAPE)
         {
             if (mediaPlayer != null)
             {
@@ -453,7 +454,7 @@ public class QuizActivity extends Activity implements OnCompletionListener
     protected void onDestroy()
     {
         super.onDestroy();
-        if (orientation == 2)
+        if (orientation == Configuration.ORIENTATION_LANDSCAPE)
         {
             if (mediaPlayer != null)
             {
