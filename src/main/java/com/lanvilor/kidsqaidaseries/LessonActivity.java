@@ -66,7 +66,7 @@ public class LessonActivity extends Activity implements OnCompletionListener {
 		}
 	}
 
-	public void toggleFavorite(int imageSet) {
+	public void toggleFavorite(int slot) {
 		for (int i = 0; i < 8; i++) {
 			starImages[i].setVisibility(View.INVISIBLE);
 		}
@@ -76,13 +76,13 @@ public class LessonActivity extends Activity implements OnCompletionListener {
 
 		// Integer objects are compared with ==, so equality here relies on cached small boxed
 		// values.
-		if (currentFav == imageSet + 1 && hm.get("lessonNum") == currentLessonNumber && hm.get("screenNum") == currentScreenNumber) {
+		if (currentFav == slot + 1 && hm.get("lessonNum") == currentLessonNumber && hm.get("screenNum") == currentScreenNumber) {
 			// Tapping the current favourite again clears it, stored as all zeros.
 			progress.saveProgress(0, 0, 0);
-			starImages[imageSet].setVisibility(View.INVISIBLE);
+			starImages[slot].setVisibility(View.INVISIBLE);
 		} else {
-			starImages[imageSet].setVisibility(View.VISIBLE);
-			progress.saveProgress(imageSet + 1, currentLessonNumber,
+			starImages[slot].setVisibility(View.VISIBLE);
+			progress.saveProgress(slot + 1, currentLessonNumber,
 					currentScreenNumber);
 		}
 	}
@@ -129,14 +129,14 @@ public class LessonActivity extends Activity implements OnCompletionListener {
 	/**
 	 * Stops any other word clip and pauses the lesson track so two sounds never overlap.
 	 */
-	public void playWord(int l, int s, int w) {
+	public void playWord(int lesson, int screen, int word) {
 		stopWordPlayer = true;
 		stopPlayers();
 		if (lessonPlayer != null && lessonPlayer.isPlaying()) {
 			lessonPlayer.pause();
 			playButton.setBackgroundResource(R.drawable.play);
 		}
-		String pic = "l" + l + "_" + s + "_w" + w;
+		String pic = "l" + lesson + "_" + screen + "_w" + word;
 		// Word audio shares its resource name with the word image, found under raw.
 		audioResId = getResources().getIdentifier(pic, "raw", getPackageName());
 		if (audioResId > 0) {
@@ -220,9 +220,9 @@ public class LessonActivity extends Activity implements OnCompletionListener {
 			stopPlayers();
 			if (lessonPlayer == null) {
 				// Slow lesson audio is named l<lesson>_s<screen>.
-				String pic = "l" + currentLessonNumber + "_s"
+				String name = "l" + currentLessonNumber + "_s"
 						+ currentScreenNumber;
-				slowAudioResId = getResources().getIdentifier(pic, "raw",
+				slowAudioResId = getResources().getIdentifier(name, "raw",
 						getPackageName());
 				if (slowAudioResId > 0) {
 					lessonPlayer = MediaPlayer.create(this, slowAudioResId);
@@ -359,13 +359,13 @@ public class LessonActivity extends Activity implements OnCompletionListener {
 
 		DisplayMetrics metrics = new DisplayMetrics();
 		this.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-		int MAX_HEIGHT = metrics.heightPixels;
-		int MAX_WIDTH = metrics.widthPixels;
+		int height = metrics.heightPixels;
+		int width = metrics.widthPixels;
 
 		// Fixed pixel sizes select the larger layout; other sizes get the default one.
-		if ((MAX_WIDTH == 1280 && MAX_HEIGHT == 720)
-				|| (MAX_WIDTH >= 1920 && MAX_HEIGHT <= 1080)
-				|| (MAX_WIDTH == 960 && MAX_HEIGHT == 540)) {
+		if ((width == 1280 && height == 720)
+				|| (width >= 1920 && height <= 1080)
+				|| (width == 960 && height == 540)) {
 			setContentView(R.layout.activity_lessonss3);
 		} else {
 			setContentView(R.layout.activity_lessons);

@@ -74,7 +74,7 @@ public class MainActivity extends Activity
         adManager = new AdManager(this, adView);
     }
 
-    // Shows an interstitial on the second call and then on every third call
+    // Shows an interstitial on the second call and then on every second call
     private void maybeShowInterstitial()
     {
         // Counter sequence from -1: the 1st call gives 0; the 2nd shows an ad and moves 0→1→2; the

@@ -237,10 +237,10 @@ public class QuizActivity extends Activity implements OnCompletionListener
         lessonNumber = getIntent().getIntExtra("lessonNumber", 1);
 
         header = (ImageView) findViewById(R.id.header);
-        String audioString = "quiz_ribbon" + lessonNumber;
-        Integer ImageId = getResources().getIdentifier(audioString, "drawable",
+        String ribbonName = "quiz_ribbon" + lessonNumber;
+        Integer ribbonId = getResources().getIdentifier(ribbonName, "drawable",
                 getPackageName());
-        header.setImageResource(ImageId);
+        header.setImageResource(ribbonId);
 
         playButton = (Button) findViewById(R.id.playButton);
     }
